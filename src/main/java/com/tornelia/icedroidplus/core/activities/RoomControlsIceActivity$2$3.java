@@ -12,7 +12,7 @@ class RoomControlsIceActivity$2$3 implements ExceptionCallback {
 	
 @Override
 public void onException(Exception exception) {                           
-	IceLogger.debug("RoomControlsActivity", "EXCEPTION: " + GlobalSettings.getInstance().roomControlsServerUrl);
+	IceLogger.logDebug("RoomControlsActivity", "EXCEPTION: " + GlobalSettings.getInstance().roomControlsServerUrl);
 	
 	exception.printStackTrace();
 }

@@ -14,6 +14,6 @@ class RoomControlsIceActivity$2$4 implements DisconnectCallback {
 public void onDisconnect(Exception exception) {          
 	owner.activity.connected = 
 			false;
-	IceLogger.debug("RoomControlsActivity", "DISCONNECTED: " + GlobalSettings.getInstance().roomControlsServerUrl);
+	IceLogger.logDebug("RoomControlsActivity", "DISCONNECTED: " + GlobalSettings.getInstance().roomControlsServerUrl);
 }
 };

@@ -26,7 +26,7 @@ class RoomControlsIceActivity$2$5 implements EventCallback  {
 			owner.activity.runOnUiThread(new RoomControlsIceActivity$2$5$1(this));
 			
 		} catch (JSONException e) {
-			IceLogger.error("RoomControlsActivity", "There was a problem parsing the room controls status config update.");
+			IceLogger.logError("RoomControlsActivity", "There was a problem parsing the room controls status config update.");
 			e.printStackTrace();
 		}
 	}

@@ -21,7 +21,7 @@ class RoomControlsIceActivity$2$6 implements EventCallback  {
 		try {
 			JSONObject jsonObject = (JSONObject)arguments.get(0);
 			
-			IceLogger.debug("RoomControlsActivity", jsonObject.toString());
+			IceLogger.logDebug("RoomControlsActivity", jsonObject.toString());
 			
 			if (jsonObject.has("commandType") && jsonObject.getString("commandType").equals("status"))
 			{
@@ -35,7 +35,7 @@ class RoomControlsIceActivity$2$6 implements EventCallback  {
 			}
 			
 		} catch (JSONException e) {
-			IceLogger.error("RoomControlsActivity", "There was a problem parsing the room controls status event update.");
+			IceLogger.logError("RoomControlsActivity", "There was a problem parsing the room controls status event update.");
 			e.printStackTrace();
 		}
 	}

@@ -152,7 +152,7 @@ public class RoomControlsIceActivity extends BaseIceActivity{
 			request.addHeader("authToken", GCMRegistrar.authToken);
 			SocketIOClient.connect(AsyncHttpClient.getDefaultInstance(), request, callback);
 		} catch (NoSuchAlgorithmException | KeyManagementException e) {
-			IceLogger.error("RoomControlsGateway", "An error occured while attempting to connect to room controls");
+			IceLogger.logError("RoomControlsGateway", "An error occured while attempting to connect to room controls");
 			e.printStackTrace();
 		}
 	}
@@ -165,7 +165,7 @@ public class RoomControlsIceActivity extends BaseIceActivity{
 	@Override
 	protected final void applyNoDataText()
 	{
-		noDataText.setText(IceDescriptions.get("dashboard", "roomControlsNoDataText"));
+		noDataText.setText(IceDescriptions.getText("dashboard", "roomControlsNoDataText"));
 	}
 	
 	void renderViews(){

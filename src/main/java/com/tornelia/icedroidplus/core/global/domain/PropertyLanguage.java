@@ -70,7 +70,7 @@ public class PropertyLanguage extends Language {
                     languages.add(lang);
                 }
             } catch (JSONException e) {
-                IceLogger.error("Language", e.getMessage());
+                IceLogger.logError("Language", e.getMessage());
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -92,7 +92,7 @@ public class PropertyLanguage extends Language {
         if (context != null) {
             // Looks up the cached "language" guid, or the resource default if nothing is cached.
             // Returns null when no entry matches and no default is set.
-            PropertyLanguage lang = findByGuid(IceCache.get(context, "language", context.getString(R.string.language_default_guid)));
+            PropertyLanguage lang = findByGuid(IceCache.getString(context, "language", context.getString(R.string.language_default_guid)));
             if (lang != null) {
                 return lang.code;
             }
@@ -104,7 +104,7 @@ public class PropertyLanguage extends Language {
         if (context != null) {
             // If the cached guid is unknown, the default language's guid is returned. The cached
             // value comes back unchanged only when there is no default either.
-            String guid = IceCache.get(context, "language", context.getString(R.string.language_default_guid));
+            String guid = IceCache.getString(context, "language", context.getString(R.string.language_default_guid));
             PropertyLanguage lang = findByGuid(guid);
             if (lang != null) {
                 guid = lang.guid;

@@ -112,7 +112,7 @@ public class GlobalSettings {
      */
     public final GlobalSettings loadFromContext(Context context) {
         appContext = context;
-        IceLogger.debug("GlobalSettings", "System time: "+Settings.System.getString(context.getContentResolver(),Settings.System.TIME_12_24));
+        IceLogger.logDebug("GlobalSettings", "System time: "+Settings.System.getString(context.getContentResolver(),Settings.System.TIME_12_24));
         String use24Hour = Settings.System.getString(context.getContentResolver(),Settings.System.TIME_12_24);
         if (use24Hour != null) {
             // Only an explicit "24" sets true and any other string sets false. A null setting
@@ -120,10 +120,10 @@ public class GlobalSettings {
             this.time24Hour = use24Hour.equals("24");
         }
         // This cached value is overwritten by loadFromJson, which always sets inRoom from "venue".
-        inRoom = IceCache.get(context, "inRoom", inRoom);
-        roomControlsRoom = IceCache.get(context, "roomControlsRoom", null);
-        icsUrl = IceCache.get(context, "icsUrl", null);
-        userSid = IceCache.get(context, "userSID", null);
+        inRoom = IceCache.getBoolean(context, "inRoom", inRoom);
+        roomControlsRoom = IceCache.getString(context, "roomControlsRoom", null);
+        icsUrl = IceCache.getString(context, "icsUrl", null);
+        userSid = IceCache.getString(context, "userSID", null);
         return instance;
     }
 
@@ -233,7 +233,7 @@ public class GlobalSettings {
 
             // A cached "userSID" wins over the configured sid. sid is only the fallback.
             if (!Utility.isNullOrEmpty(sid))
-                userSid = IceCache.get(appContext, "userSID", sid);
+                userSid = IceCache.getString(appContext, "userSID", sid);
 
             // Boolean.parseBoolean is true only for "true" in any case. "yes" gives false, while
             // an empty value gives true here.
@@ -414,7 +414,7 @@ public class GlobalSettings {
 
             // Stored so loadFromContext reads the same inRoom and icsUrl on the next start.
             IceCache.put(appContext, "inRoom", inRoom);
-            IceCache.put(appContext, "icsUrl", icsUrl);
+            IceCache.putString(appContext, "icsUrl", icsUrl);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -432,7 +432,7 @@ public class GlobalSettings {
 
     public final boolean isDebugICEDescriptions() {
         if (this.appContext != null)
-            return IceCache.get(this.appContext, "debugICEDescriptions", false);
+            return IceCache.getBoolean(this.appContext, "debugICEDescriptions", false);
         else
             return false;
     }
@@ -442,7 +442,7 @@ public class GlobalSettings {
      */
     public final boolean is24Hour() {
         if (this.appContext != null) {
-            return IceCache.get(this.appContext, "time24Hour", this.time24Hour);
+            return IceCache.getBoolean(this.appContext, "time24Hour", this.time24Hour);
         } else {
             return this.time24Hour;
         }
@@ -450,7 +450,7 @@ public class GlobalSettings {
 
     public final boolean isWeatherUnit() {
         if (this.appContext != null)
-            return IceCache.get(this.appContext, "weatherUnit", true);
+            return IceCache.getBoolean(this.appContext, "weatherUnit", true);
         else
             return true;
     }
