@@ -30,7 +30,7 @@ class HiddenSettingsUtils$1
     // intent extras.
     if ((encrypted.equalsIgnoreCase(GlobalSettings.getInstance().passcodeValue)) || (encrypted.equalsIgnoreCase(this.savedPassword)))
     {
-      HiddenSettingsUtils.access$5300();
+      HiddenSettingsUtils.resetFailedAttempts();
       Intent intent = new Intent(this.utils.activity, this.utils.settingsActivityClass);
       intent.putExtras(this.utils.activity.getIntent());
       this.utils.activity.startActivity(intent);
