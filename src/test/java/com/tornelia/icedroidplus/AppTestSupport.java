@@ -14,8 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /** Starts screens the way Android does and reads what they show. */
 public final class AppTestSupport {
@@ -55,13 +58,48 @@ public final class AppTestSupport {
         return text.toString();
     }
 
+    /** A stand-in of stubs/ run by Node on a free port; close() stops it. */
+    public static final class Stub implements AutoCloseable {
+        public final Process process;
+        public final int port;
+        public final StringBuffer output = new StringBuffer();
+
+        public Stub(String script) throws Exception {
+            process = new ProcessBuilder("node", "stubs/" + script, "0").redirectErrorStream(true).start();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+            String line = reader.readLine();
+            if (line == null || !line.startsWith("listening on "))
+                throw new IllegalStateException("stub did not start: " + line);
+            port = Integer.parseInt(line.substring("listening on ".length()).trim());
+            Thread pump = new Thread(() -> {
+                try {
+                    for (String next; (next = reader.readLine()) != null; )
+                        output.append(next).append('\n');
+                } catch (Exception ignored) {
+                }
+            });
+            pump.setDaemon(true);
+            pump.start();
+        }
+
+        public String url(String path) {
+            return "http://localhost:" + port + path;
+        }
+
+        @Override
+        public void close() {
+            process.destroy();
+        }
+    }
+
     /** Runs the main looper until the condition holds, or fails after the time-out. */
     public static void idleUntil(Callable<Boolean> condition, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("condition not met in " + timeoutMs + " ms");
-            ShadowLooper.idleMainLooper();
+            // Let the simulated clock move too, so background loopers' delayed messages come due
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }
