@@ -204,7 +204,7 @@ public class ThermostatControl extends LinearLayout {
 			builder.put("value", value);
 			
 			// Send JSON request
-			RoomControlsGateway.getInstance().send(builder.toString());
+			RoomControlsGateway.getInstance().sendMessage(builder.toString());
 		}		
 	}
 	

@@ -18,8 +18,8 @@ public void onClick(View v){
 	
 	JSONBuilder json = new JSONBuilder();
 	json.put("roomID", activity.configuration.roomId);
-	json.put("viewID", Integer.toString(activity.configuration.views.get(activity.currentViewIndex).id));
-	json.put("controlID", control.id);
+	json.put("viewID", Integer.toString(activity.configuration.views.get(activity.currentViewIndex).viewId));
+	json.put("controlID", control.controlId);
 	json.put("commandType", "button");			
 	json.put("value", "1");				
 	

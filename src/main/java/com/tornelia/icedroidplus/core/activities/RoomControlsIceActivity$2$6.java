@@ -26,7 +26,7 @@ class RoomControlsIceActivity$2$6 implements EventCallback  {
 			if (jsonObject.has("commandType") && jsonObject.getString("commandType").equals("status"))
 			{
 				// Map the status to the thermostat control
-				ThermostatStatus tStatus = ThermostatStatus.parse(jsonObject, owner.activity.thermostatStatus, owner.activity.configuration.views.get(owner.activity.currentViewIndex).id);
+				ThermostatStatus tStatus = ThermostatStatus.parse(jsonObject, owner.activity.thermostatStatus, owner.activity.currentViewIndex);
 				if(tStatus != null)
 					owner.activity.thermostatStatus = tStatus;
 				

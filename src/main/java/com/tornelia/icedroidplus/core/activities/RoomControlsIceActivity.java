@@ -189,7 +189,7 @@ public class RoomControlsIceActivity extends BaseIceActivity{
 						button.setTag(control);
 						button.setOnClickListener(controlClickListener);
 					} else if (control.type.equals("thermostat")){
-						thermostatControl = gridLayout.addThermostat(control.landscapeX, control.landscapeY, control.landscapeWidth, control.landscapeHeight, configuration, configuration.views.get(currentViewIndex).id);
+						thermostatControl = gridLayout.addThermostat(control.landscapeX, control.landscapeY, control.landscapeWidth, control.landscapeHeight, configuration, currentViewIndex);
 						thermostatControl.setTag(control);
 						thermostatControl.initFanControl();
 						
@@ -206,7 +206,7 @@ public class RoomControlsIceActivity extends BaseIceActivity{
 						button.setTag(control);
 						button.setOnClickListener(controlClickListener);
 					} else if (control.type.equals("thermostat")){
-						thermostatControl = gridLayout.addThermostat(control.portraitX, control.portraitY, control.portraitWidth, control.portraitHeight, configuration, configuration.views.get(currentViewIndex).id);
+						thermostatControl = gridLayout.addThermostat(control.portraitX, control.portraitY, control.portraitWidth, control.portraitHeight, configuration, currentViewIndex);
 						thermostatControl.setTag(control);
 						thermostatControl.initFanControl();
 						

@@ -45,7 +45,7 @@ public class GlobalSettings {
     public String deviceName;
     public String userSid;
     public String passcodeValue;
-    public String roomControlsUrl;
+    public String roomControlsServerUrl;
     public String roomControlsRoom;
     public String currency;
 
@@ -352,8 +352,8 @@ public class GlobalSettings {
 
             // room controls server
             if (!Utility.isNullOrEmpty(roomControlsServer)) {
-                // An empty server clears only the flag. roomControlsUrl keeps its previous value.
-                roomControlsUrl = roomControlsServer;
+                // An empty server clears only the flag. roomControlsServerUrl keeps its previous value.
+                roomControlsServerUrl = roomControlsServer;
                 roomControlsEnabled = true;
             } else {
                 roomControlsEnabled = false;
