@@ -1,0 +1,72 @@
+package com.tornelia.icedroidplus.core.domain;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.tornelia.icedroidplus.core.global.utility.IceCalendarManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+/**
+ * A store of the hotel: its menus, when they are served, and the guest's order items (null for a
+ * store that takes no orders).
+ */
+public class Store implements Parcelable {
+    public String name;
+    public ArrayList<StoreMenu> menus = new ArrayList<StoreMenu>();
+    public List orderItems;
+    public List<StoreMenuTime> menuTimes = new ArrayList<StoreMenuTime>();
+
+    public Store() {
+    }
+
+    /** The menu time that holds now, in the hotel's time zone; null when none does. */
+    public StoreMenuTime getCurrentMenuTime() {
+        DateTime now = IceCalendarManager.now();
+        for (StoreMenuTime time : menuTimes)
+            if (!now.isBefore(time.startTime) && now.isBefore(time.endTime))
+                return time;
+        return null;
+    }
+
+    private Store(Parcel in) {
+        name = in.readString();
+        in.readTypedList(menus, StoreMenu.CREATOR);
+        orderItems = in.readArrayList(String.class.getClassLoader());
+        for (int count = in.readInt(); count > 0; count--)
+            menuTimes.add(new StoreMenuTime(new DateTime(in.readLong(), IceCalendarManager.getJodaZone()),
+                    new DateTime(in.readLong(), IceCalendarManager.getJodaZone())));
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(name);
+        out.writeTypedList(menus);
+        out.writeList(orderItems);
+        out.writeInt(menuTimes.size());
+        for (StoreMenuTime time : menuTimes) {
+            out.writeLong(time.startTime.getMillis());
+            out.writeLong(time.endTime.getMillis());
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<Store> CREATOR = new Parcelable.Creator<Store>() {
+        @Override
+        public Store createFromParcel(Parcel in) {
+            return new Store(in);
+        }
+
+        @Override
+        public Store[] newArray(int size) {
+            return new Store[size];
+        }
+    };
+}
