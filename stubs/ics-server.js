@@ -34,6 +34,7 @@ const server = http.createServer((req, res) => {
   const service = url.pathname.match(/IceService\.asmx\/(\w+)$/);
   const file = url.pathname.match(/\/files\/([\w.-]+)$/);
   if (file) {
+    console.log('file ' + file[1]);
     fs.readFile(path.join(files, file[1]), (err, data) => {
       if (err) return answer(res, 404, { successful: false, body: 'no such file' });
       res.writeHead(200, { 'Content-Length': data.length });

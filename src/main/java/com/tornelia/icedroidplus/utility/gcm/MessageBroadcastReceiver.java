@@ -56,7 +56,7 @@ public class MessageBroadcastReceiver extends BroadcastReceiver
           {
             localException.printStackTrace();
           }
-          localIceUpdateManager.new DownloadFile().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Object[] { paramContext, str4 });
+          new IceUpdateManager.DownloadFile(localIceUpdateManager).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Object[] { paramContext, str4 });
         }
       }
       else if (("location_test".equals(str1)) && (Utility.isDebugMode(paramContext)))
@@ -66,7 +66,7 @@ public class MessageBroadcastReceiver extends BroadcastReceiver
         float f = Float.parseFloat(localBundle.getString("accuracy"));
         IceLocationManager localIceLocationManager = IceLocationManager.getInstance();
         localIceLocationManager.locationClient = new LocationClient(paramContext, localIceLocationManager.new GcmGeofenceAddCallBack(d1, d2, f, paramContext), localIceLocationManager.new GcmGeofenceRemoveCallBack());
-        localIceLocationManager.locationClient.a.c();
+        localIceLocationManager.locationClient.connect();
       }
       else if ("ics_message".equals(str1))
       {
@@ -90,10 +90,10 @@ public class MessageBroadcastReceiver extends BroadcastReceiver
         localBuilder2.setContentTitle(str2);
         String str3 = localBundle.getString("message");
         localBuilder2.setContentText(str3);
-        localBuilder2.d = localPendingIntent;
-        localBuilder2.a();
-        localBuilder2.b();
-        Notification localNotification = localBuilder2.c();
+        localBuilder2.setContentIntent(localPendingIntent);
+        localBuilder2.setAutoCancel(true);
+        localBuilder2.setDefaults(Notification.DEFAULT_ALL);
+        Notification localNotification = localBuilder2.build();
         NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
         localNotificationManager.notify(0, localNotification);
       }

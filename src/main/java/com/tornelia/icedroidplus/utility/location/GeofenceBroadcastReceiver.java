@@ -73,10 +73,10 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver
             CharSequence localObject1 = str4;
             localBuilder2.setContentTitle(localObject1);
             localBuilder2.setContentText(IceDescriptions.getText(paramContext, "notifications", "appUseReminderText"));
-            localBuilder2.d = localPendingIntent;
-            localBuilder2.a();
-            localBuilder2.b();
-            Notification localNotification2 = localBuilder2.c();
+            localBuilder2.setContentIntent(localPendingIntent);
+            localBuilder2.setAutoCancel(true);
+            localBuilder2.setDefaults(Notification.DEFAULT_ALL);
+            Notification localNotification2 = localBuilder2.build();
             NotificationManager localNotificationManager2 = (NotificationManager)paramContext.getSystemService("notification");
             localNotificationManager2.notify(0, localNotification2);
             IceCache.putString(paramContext, "lastNotificationDateTime", localDateTime.toString());
@@ -99,9 +99,9 @@ public class GeofenceBroadcastReceiver extends BroadcastReceiver
         String str2 = "You have fully exited the geofence.";
         CharSequence localCharSequence2 = str2;
         localBuilder1.setContentText(localCharSequence2);
-        localBuilder1.a();
-        localBuilder1.b();
-        Notification localNotification1 = localBuilder1.c();
+        localBuilder1.setAutoCancel(true);
+        localBuilder1.setDefaults(Notification.DEFAULT_ALL);
+        Notification localNotification1 = localBuilder1.build();
         NotificationManager localNotificationManager1 = (NotificationManager)paramContext.getSystemService("notification");
         int j = 1;
         localNotificationManager1.notify(j, localNotification1);

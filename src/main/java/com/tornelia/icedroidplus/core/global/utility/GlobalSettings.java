@@ -39,6 +39,8 @@ public class GlobalSettings {
     public boolean darkOnTimeoutEnabled;
     public boolean brightnessControlOn;
     public boolean radioOn;
+    public boolean openMainActivityDirectly;
+    public boolean broadcastAppReminder;
     public String icsUrl;
     public String gatewayBaseUrl;
     public String feedsBaseUrl;

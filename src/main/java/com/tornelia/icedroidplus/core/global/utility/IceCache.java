@@ -29,6 +29,10 @@ public class IceCache {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
+    public static void putFloat(Context context, String key, float value) {
+        prefs(context).edit().putFloat(key, value).apply();
+    }
+
     public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
     }

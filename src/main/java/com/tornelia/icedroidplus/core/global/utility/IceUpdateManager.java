@@ -75,7 +75,7 @@ public class IceUpdateManager {
         final IceUpdateManager manager;
         Context context;
 
-        private DownloadFile(IceUpdateManager manager) {
+        public DownloadFile(IceUpdateManager manager) {
             super();
             this.manager = manager;
         }
