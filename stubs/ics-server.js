@@ -23,10 +23,6 @@ const services = {
     accessLog.push(request);
     return { logged: accessLog.length };
   },
-  // What the service holds, for whoever checks it
-  State() {
-    return { devices, accessLog };
-  },
 };
 
 const server = http.createServer((req, res) => {

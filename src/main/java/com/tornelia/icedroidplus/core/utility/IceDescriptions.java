@@ -21,7 +21,7 @@ public class IceDescriptions {
 
     public static String getText(Context context, String module, String key) {
         if (GlobalSettings.getInstance().isDebugICEDescriptions())
-            return module + "." + key;
+            return key;
         JSONObject texts = load(context).optJSONObject(module);
         return texts == null ? "" : texts.optString(key);
     }
