@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tornelia.icedroidplus.core.R;
 import com.tornelia.icedroidplus.core.domain.RoomControlsConfiguration;
 import com.tornelia.icedroidplus.core.global.utility.Utility;
 
@@ -51,7 +52,7 @@ public class DynamicGridLayout extends ViewGroup {
     }
 
     private void addAt(View view, int x, int y, int width, int height) {
-        view.setTag(com.tornelia.icedroidplus.core.R.id.roomcontrols_grid, new int[] {x, y, width, height});
+        view.setTag(R.id.roomcontrols_grid, new int[] {x, y, width, height});
         addView(view);
     }
 
@@ -60,7 +61,7 @@ public class DynamicGridLayout extends ViewGroup {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         for (int i = 0; i < getChildCount(); i++) {
-            int[] cell = (int[]) getChildAt(i).getTag(com.tornelia.icedroidplus.core.R.id.roomcontrols_grid);
+            int[] cell = (int[]) getChildAt(i).getTag(R.id.roomcontrols_grid);
             getChildAt(i).measure(MeasureSpec.makeMeasureSpec(cell[2] * width / COLUMNS, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(cell[3] * height / ROWS, MeasureSpec.EXACTLY));
         }
@@ -71,7 +72,7 @@ public class DynamicGridLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int[] cell = (int[]) child.getTag(com.tornelia.icedroidplus.core.R.id.roomcontrols_grid);
+            int[] cell = (int[]) child.getTag(R.id.roomcontrols_grid);
             int left = cell[0] * (r - l) / COLUMNS;
             int top = cell[1] * (b - t) / ROWS;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());

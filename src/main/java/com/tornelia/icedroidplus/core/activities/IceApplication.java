@@ -26,8 +26,7 @@ public class IceApplication extends Activity {
             IceLogger.logError("IceApplication", "Could not read the app's settings: " + e.getMessage());
         }
         Intent intent = new Intent(this, MainIceActivity.class);
-        if (getIntent().getExtras() != null)
-            intent.putExtras(getIntent().getExtras());
+        intent.putExtras(getIntent());
         startActivity(intent);
         finish();
     }
