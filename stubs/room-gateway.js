@@ -1,6 +1,6 @@
 // Stand-in for the room-controls gateway (a server that commands the room's devices): it speaks
-// socket.io 0.9 on this machine, serves the room configuration in room-config.json, keeps its own
-// thermostat state from the commands it gets and sends the resulting status to the room.
+// socket.io 0.9 on this machine, serves the room configuration in room-config.json to that room only,
+// keeps its own thermostat state from the commands for its room and sends the resulting status to the room.
 // Start: node stubs/room-gateway.js [port]   (default 8091; 0 picks a free port; it prints "listening on PORT")
 const http = require('http');
 const path = require('path');
@@ -50,17 +50,21 @@ function status() {
 }
 
 const server = http.createServer();
+// A client that drops its connection abruptly (EPIPE, ECONNRESET) is logged, not fatal.
+server.on('connection', (connection) => {
+  connection.on('error', (error) => console.log('connection error ' + error.code));
+});
 const io = require('socket.io').listen(server, { log: false });
 
 io.sockets.on('connection', (socket) => {
   socket.on('subscribe', (room) => {
     console.log('subscribe ' + room);
     socket.join(room);
-    socket.emit('configUpdate', config);
+    if (String(room) === config.roomID) socket.emit('configUpdate', config);
   });
   socket.on('getConfig', (room) => {
     console.log('getConfig ' + room);
-    socket.emit('configUpdate', config);
+    if (String(room) === config.roomID) socket.emit('configUpdate', config);
   });
   socket.on('unsubscribe', (room) => {
     console.log('unsubscribe ' + room);
@@ -68,7 +72,7 @@ io.sockets.on('connection', (socket) => {
   });
   socket.on('command', (command) => {
     console.log('command ' + JSON.stringify(command));
-    if (command.commandType === 'button') return;
+    if (command.commandType === 'button' || String(command.roomID) !== config.roomID) return;
     if (apply(command)) io.sockets.in(String(command.roomID)).emit('update', status());
   });
 });

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1, the app's start, and J2, the hidden settings. Run alone, it prints what the main screen shows. */
+/** The app's start and the hidden settings. Run alone, it prints what the main screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import com.tornelia.icedroidplus.core.R;
 import com.tornelia.icedroidplus.core.global.utility.IceLogger;
+import com.tornelia.icedroidplus.core.global.utility.Utility;
 
 /**
  * Button that supports custom fonts.
@@ -33,6 +34,8 @@ public class ButtonPlus extends Button {
      * @return true if successful
      */
     public final boolean setCustomFont(Context context, String asset) {
+        if (Utility.isNullOrEmpty(asset))
+            return false;
         try {
             setTypeface(Typeface.createFromAsset(context.getAssets(), asset));
             return true;

@@ -2,7 +2,7 @@ package com.tornelia.android.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J10 widgets, J14 images, J15 web view client and J16 fragment replacement. */
+/** Widgets, images, the web view client and fragment replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -69,7 +69,7 @@ public class WidgetsTest {
     public void customFontsComeFromAssets() {
         TextViewPlus title = (TextViewPlus) Robolectric.buildActivity(
                 com.tornelia.icedroidplus.core.activities.MainIceActivity.class).setup().get().findViewById(R.id.main_title);
-        assertNotNull(title.getTypeface());
+        assertNotEquals(new TextViewPlus(activity).getTypeface(), title.getTypeface());
         assertTrue(title.setCustomFont(activity, "fonts/DejaVuSansMono-Oblique.ttf"));
         assertFalse(title.setCustomFont(activity, "fonts/missing.ttf"));
         assertFalse(title.setCustomFont(activity, null));

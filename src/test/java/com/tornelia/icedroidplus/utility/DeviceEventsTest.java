@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J6 geofence service, J7 geofence receiver, J8 boot receiver and J9 push receiver. */
+/** The geofence service, the geofence receiver, the boot receiver and the push receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceEventsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -80,9 +80,8 @@ public class DeviceEventsTest {
 
         shadowOf(app).clearBroadcastIntents();
         IceCache.put(app, "locationEnabled", false);
-        Robolectric.buildService(GeofenceIntentService.class, trigger).create().startCommand(0, 2);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        GeofenceIntentService service = Robolectric.buildService(GeofenceIntentService.class, trigger).create().startCommand(0, 2).get();
+        AppTestSupport.idleUntil(() -> shadowOf(service).isStoppedBySelf(), 5000);
         assertFalse(broadcast(IceIntentFilters.GEOFENCE_TRANSITION));
     }
 

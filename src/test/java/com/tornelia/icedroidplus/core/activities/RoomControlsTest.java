@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3 room controls and J4 thermostat, against the gateway stand-in of stubs/. */
+/** Room controls and the thermostat, against the gateway stand-in of stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomControlsTest {
     private AppTestSupport.Stub gateway;

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J5: choosing a menu in the store screen. */
+/** Choosing a menu in the store screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     private Store store;

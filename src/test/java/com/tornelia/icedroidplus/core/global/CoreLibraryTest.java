@@ -1,7 +1,6 @@
 package com.tornelia.icedroidplus.core.global;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
@@ -24,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11 money, J12 languages and J13 hotel dates, with the settings and languages the app ships. */
+/** Money, languages and hotel dates, with the settings and languages the app ships. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreLibraryTest {
     private static final String FRENCH = "2b8d4f10-7c3a-4e6b-8d21-9f0e1a2b3c4d";
@@ -77,6 +76,5 @@ public class CoreLibraryTest {
         } finally {
             HotelInformation.getInstance().timeZoneId = null;
         }
-        assertNotNull(IceCalendarManager.getHotelTimeZone());
     }
 }

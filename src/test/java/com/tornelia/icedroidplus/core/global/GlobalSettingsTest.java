@@ -25,7 +25,7 @@ public class GlobalSettingsTest {
 
     @Test
     public void emptyAndInvalidValuesFallBack() {
-        settings.loadFromJson("{\"currency_code\": \"XYZ\", \"printeron_search_distance_in_km\": \"far\"}");
+        settings.loadFromJson("{\"currency_code\": \"XYZ\", \"printeron_search_distance_in_km\": \"1.5\"}");
         assertEquals("USD", settings.currency);
         assertEquals(100, settings.printeronSearchDistance);
         assertEquals(5, settings.maxRetries);

@@ -31,7 +31,7 @@ public class Utility {
     }
 
     public static boolean isNumeric(String value) {
-        return value != null && value.matches("-?\\d+(\\.\\d+)?");
+        return value != null && value.matches("-?\\d+");
     }
 
     public static boolean isTablet(Context context) {
