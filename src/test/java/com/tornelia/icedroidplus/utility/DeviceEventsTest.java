@@ -68,43 +68,43 @@ public class DeviceEventsTest {
         return shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName();
     }
 
-    @Test
-    public void geofenceTriggerBecomesTransitionBroadcast() throws Exception {
-        IceLocationManager.getInstance().addGeofence(app, IceLocationManager.createGeofence(-35.3, 149.1, 150f), "Hotel Canberra");
-        ShadowLooper.idleMainLooper();
-        IceLocationManager.getInstance().locationClient.transitionIntent.send(app, 0, new Intent().putExtra(LocationClient.EXTRA_TRANSITION, 2));
-        Intent trigger = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(GeofenceIntentService.class, trigger).create().startCommand(0, 1);
-        AppTestSupport.idleUntil(() -> broadcast(IceIntentFilters.GEOFENCE_TRANSITION), 5000);
-        assertEquals(2, shadowOf(app).getBroadcastIntents().get(0).getIntExtra("transitionType", 0));
+    /** Sends the location service's trigger to the hotel geofence's PendingIntent and runs the service it starts. */
+    private GeofenceIntentService trigger(int transition) throws Exception {
+        IceLocationManager.getInstance().locationClient.transitionIntent.send(app, 0, new Intent().putExtra(LocationClient.EXTRA_TRANSITION, transition));
+        return Robolectric.buildService(GeofenceIntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, transition).get();
+    }
 
+    @Test
+    public void startRegistersHotelGeofenceWhoseTriggersRemindAndPush() throws Exception {
+        try (AppTestSupport.Stub ics = new AppTestSupport.Stub("ics-server.js")) {
+            AppTestSupport.startApp(new Intent());
+            settings.icsUrl = ics.url("/ics/");
+            ShadowLooper.idleMainLooper();
+            Geofence fence = IceLocationManager.getInstance().locationClient.geofences.get(0);
+            assertEquals(-35.2809, fence.getLatitude(), 0.0001);
+            assertEquals(150f, fence.getRadius(), 0.001);
+            assertEquals(149.13f, IceCache.getFloat(app, "hotelLng", 0f), 0.0001);
+
+            trigger(1);
+            AppTestSupport.idleUntil(() -> ics.output.toString().contains("OnPropertyICEPushDevice {\"deviceId\":\"reg-1204\",\"onProperty\":true}"), 5000);
+            assertEquals(1, notifications().size());
+            assertEquals(IceLauncherActivity.class.getName(), contentIntentTarget(notifications().get(0)));
+            assertTrue(IceCache.contains(app, "lastNotificationDateTime"));
+
+            trigger(2);
+            AppTestSupport.idleUntil(() -> ics.output.toString().contains("OnPropertyICEPushDevice {\"deviceId\":\"reg-1204\",\"onProperty\":false}"), 5000);
+            assertTrue(broadcast(IceIntentFilters.GEOFENCE_EXITED));
+        }
         shadowOf(app).clearBroadcastIntents();
         IceCache.put(app, "locationEnabled", false);
-        GeofenceIntentService service = Robolectric.buildService(GeofenceIntentService.class, trigger).create().startCommand(0, 2).get();
+        GeofenceIntentService service = trigger(2);
         AppTestSupport.idleUntil(() -> shadowOf(service).isStoppedBySelf(), 5000);
         assertFalse(broadcast(IceIntentFilters.GEOFENCE_TRANSITION));
     }
 
     @Test
-    public void geofenceEnteredAndExitedRemindAndPush() throws Exception {
-        try (AppTestSupport.Stub ics = new AppTestSupport.Stub("ics-server.js")) {
-            settings.icsUrl = ics.url("/ics/");
-            IceCache.put(app, "hotelAppReminder", true);
-            geofenceTransition(1);
-            assertEquals(1, notifications().size());
-            assertEquals(IceLauncherActivity.class.getName(), contentIntentTarget(notifications().get(0)));
-            assertTrue(IceCache.contains(app, "lastNotificationDateTime"));
-            AppTestSupport.idleUntil(() -> ics.output.toString().contains("OnPropertyICEPushDevice {\"deviceId\":\"reg-1204\",\"onProperty\":true}"), 5000);
-
-            geofenceTransition(2);
-            assertTrue(broadcast(IceIntentFilters.GEOFENCE_EXITED));
-            AppTestSupport.idleUntil(() -> ics.output.toString().contains("OnPropertyICEPushDevice {\"deviceId\":\"reg-1204\",\"onProperty\":false}"), 5000);
-        }
-    }
-
-    @Test
-    public void reminderComesEvery72HoursOrAsBroadcast() {
-        IceCache.put(app, "hotelAppReminder", true);
+    public void reminderComesEvery72HoursOrAsBroadcast() throws Exception {
+        AppTestSupport.startApp(new Intent());
         IceCache.putString(app, "lastNotificationDateTime", DateTime.now().minusHours(71).toString());
         geofenceTransition(1);
         assertEquals(0, notifications().size());

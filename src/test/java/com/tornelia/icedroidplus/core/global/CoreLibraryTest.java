@@ -3,10 +3,11 @@ package com.tornelia.icedroidplus.core.global;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.tornelia.icedroidplus.core.domain.HotelInformation;
+import com.tornelia.icedroidplus.AppTestSupport;
 import com.tornelia.icedroidplus.core.global.domain.Money;
 import com.tornelia.icedroidplus.core.global.domain.PropertyLanguage;
 import com.tornelia.icedroidplus.core.global.utility.GlobalSettings;
@@ -23,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Money, languages and hotel dates, with the settings and languages the app ships. */
+/** Money, languages and hotel dates, with the settings, languages and hotel details the app ships. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreLibraryTest {
     private static final String FRENCH = "2b8d4f10-7c3a-4e6b-8d21-9f0e1a2b3c4d";
@@ -65,16 +66,12 @@ public class CoreLibraryTest {
     }
 
     @Test
-    public void datesAreInHotelTimeZone() {
-        HotelInformation.getInstance().timeZoneId = "Australia/Sydney";
-        try {
-            DateTime newYearUtc = new DateTime(2026, 1, 1, 0, 0, DateTimeZone.UTC);
-            assertEquals("11:00", IceCalendarManager.formatDateTime(newYearUtc, "HH:mm"));
-            assertEquals("Australia/Sydney", IceCalendarManager.now().getZone().getID());
-            assertEquals(0, IceCalendarManager.now().getSecondOfMinute());
-            assertEquals("January 01, 2026", IceCalendarManager.reformatDate("January 01, 2026", "MMMM dd, yyyy"));
-        } finally {
-            HotelInformation.getInstance().timeZoneId = null;
-        }
+    public void datesAreInHotelTimeZone() throws Exception {
+        AppTestSupport.startApp(new Intent());
+        DateTime newYearUtc = new DateTime(2026, 1, 1, 0, 0, DateTimeZone.UTC);
+        assertEquals("11:00", IceCalendarManager.formatDateTime(newYearUtc, "HH:mm"));
+        assertEquals("Australia/Sydney", IceCalendarManager.now().getZone().getID());
+        assertEquals(0, IceCalendarManager.now().getSecondOfMinute());
+        assertEquals("January 01, 2026", IceCalendarManager.reformatDate("January 01, 2026", "MMMM dd, yyyy"));
     }
 }
