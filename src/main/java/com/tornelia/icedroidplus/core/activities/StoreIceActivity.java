@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class StoreIceActivity extends BaseIceActivity implements BaseIceFragment.ChangeFragmentListener {
     public static Store currentStore;
-    /** The guest's pending order, and the store it was started in. */
+    /** The guest's order, the one for the app, and the store whose items it holds. */
     static final ArrayList<String> pendingOrder = new ArrayList<String>();
     static String pendingOrderStore;
 
@@ -37,11 +37,20 @@ public class StoreIceActivity extends BaseIceActivity implements BaseIceFragment
         pendingOrderStore = null;
     }
 
+    /** Adds an item to the guest's order, which then belongs to the current store. */
+    public static void addToOrder(String item) {
+        pendingOrder.add(item);
+        pendingOrderStore = currentStore.name;
+    }
+
     @Override
     protected void initViews() {
         ((TextView) findViewById(R.id.store_title)).setText(currentStore.name);
         ListView menus = (ListView) findViewById(R.id.store_menus);
         menus.setAdapter(new ArrayAdapter<StoreMenu>(this, android.R.layout.simple_list_item_1, currentStore.menus));
+        // A store that takes orders adds to the app's one order
+        if (currentStore.orderItems != null)
+            currentStore.orderItems = pendingOrder;
         boolean menuAvailable = pendingOrderStore == null || pendingOrderStore.equals(currentStore.name);
         menus.setOnItemClickListener(new StoreMenuItemClickListener(this, currentStore.name, currentStore.menus,
                 currentStore.orderItems, this, menuAvailable));

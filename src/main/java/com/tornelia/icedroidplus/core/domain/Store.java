@@ -9,6 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.LocalTime;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A store of the hotel: its menus, when they are served, and the guest's order items (null for a
@@ -21,6 +25,43 @@ public class Store implements Parcelable {
     public List<StoreMenuTime> menuTimes = new ArrayList<StoreMenuTime>();
 
     public Store() {
+    }
+
+    /**
+     * The stores in the JSON the app ships (stores.json). A store that takes orders gets an order
+     * list; its menu times are times of day, today in the hotel's time zone.
+     */
+    public static ArrayList<Store> loadFromJson(String json) throws JSONException {
+        ArrayList<Store> stores = new ArrayList<Store>();
+        JSONArray array = new JSONArray(json);
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject object = array.getJSONObject(i);
+            Store store = new Store();
+            store.name = object.getString("name");
+            if (object.getBoolean("takesOrders"))
+                store.orderItems = new ArrayList<String>();
+            JSONArray times = object.getJSONArray("menuTimes");
+            for (int t = 0; t < times.length(); t++)
+                store.menuTimes.add(new StoreMenuTime(
+                        IceCalendarManager.now().withFields(LocalTime.parse(times.getJSONObject(t).getString("start"))),
+                        IceCalendarManager.now().withFields(LocalTime.parse(times.getJSONObject(t).getString("end")))));
+            JSONArray menus = object.getJSONArray("menus");
+            for (int m = 0; m < menus.length(); m++) {
+                JSONObject menuObject = menus.getJSONObject(m);
+                StoreMenu menu = new StoreMenu();
+                menu.moduleId = menuObject.getString("moduleId");
+                menu.menuId = menuObject.getString("menuId");
+                menu.function = menuObject.getString("function");
+                menu.name = menuObject.getString("name");
+                menu.requiresPayment = menuObject.getBoolean("requiresPayment");
+                JSONArray items = menuObject.getJSONArray("items");
+                for (int n = 0; n < items.length(); n++)
+                    menu.items.add(items.getString(n));
+                store.menus.add(menu);
+            }
+            stores.add(store);
+        }
+        return stores;
     }
 
     /** The menu time that holds now, in the hotel's time zone; null when none does. */
