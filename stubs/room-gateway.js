@@ -54,6 +54,25 @@ const server = http.createServer();
 server.on('connection', (connection) => {
   connection.on('error', (error) => console.log('connection error ' + error.code));
 });
+// socket.io 0.9 writes its connect packet right behind the websocket handshake; the app's client
+// (androidasync 2.1.6) drops a message that reaches it before it listens for messages, and then never
+// reports the connection. So what follows the handshake goes out 200 ms later, in order.
+server.prependListener('upgrade', (request, connection) => {
+  const write = connection.write;
+  let held = null;
+  connection.write = function (...args) {
+    if (held) {
+      held.push(args);
+      return true;
+    }
+    held = [];
+    setTimeout(() => {
+      connection.write = write;
+      held.forEach((next) => { if (!connection.destroyed) write.apply(connection, next); });
+    }, 200);
+    return write.apply(connection, args);
+  };
+});
 const io = require('socket.io').listen(server, { log: false });
 
 io.sockets.on('connection', (socket) => {
