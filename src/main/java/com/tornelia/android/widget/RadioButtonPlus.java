@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 
 import com.tornelia.icedroidplus.core.R;
 import com.tornelia.icedroidplus.core.global.utility.IceLogger;
+import com.tornelia.icedroidplus.core.global.utility.Utility;
 
 /**
  * Radio button that supports custom fonts.
@@ -54,12 +55,14 @@ public class RadioButtonPlus extends RadioButton {
      */
     public final boolean setCustomFont(Context context, String asset) {
         Typeface typeface;
+        if (Utility.isNullOrEmpty(asset))
+            return false;
         
         // Get typeface
 		try {
 			typeface = Typeface.createFromAsset(context.getAssets(), asset);
 		} catch (Exception e) {
-			IceLogger.logError("ButtonPlus", "Could not get typeface: " + e.getMessage());
+			IceLogger.logError("RadioButtonPlus", "Could not get typeface: " + e.getMessage());
 			return false;
 		}
 

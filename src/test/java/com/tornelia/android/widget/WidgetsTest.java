@@ -3,6 +3,7 @@ package com.tornelia.android.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.ListView;
 
 import com.tornelia.icedroidplus.AppTestSupport;
 import com.tornelia.icedroidplus.core.R;
+import com.tornelia.icedroidplus.core.global.utility.EncryptionUtils;
 import com.tornelia.icedroidplus.core.global.utility.IceImageManager;
 import com.tornelia.icedroidplus.core.global.utility.IceWebViewClient;
 import com.tornelia.icedroidplus.core.global.utility.TransitionUtils;
@@ -25,6 +27,7 @@ import com.tornelia.icedroidplus.core.global.utility.TransitionUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,10 +85,15 @@ public class WidgetsTest {
     public void imageIsShownAndCachedOnFirstSight() throws Exception {
         try (AppTestSupport.Stub ics = new AppTestSupport.Stub("ics-server.js")) {
             ImageView view = new ImageView(activity);
-            IceImageManager.getInstance().displayImage(activity, ics.url("/ics/files/lobby.png"), view);
-            File cached = new File(activity.getCacheDir(), "lobby.png");
+            String url = ics.url("/ics/files/lobby.png");
+            IceImageManager.getInstance().displayImage(activity, url, view);
+            File cached = new File(activity.getCacheDir(), EncryptionUtils.encrypt(url));
             AppTestSupport.idleUntil(() -> cached.length() > 0 && view.getDrawable() != null
                     && !(view.getDrawable() instanceof android.graphics.drawable.ColorDrawable), 10000);
+
+            // Another address whose path ends in the same file name (the service has no image there)
+            String other = ics.url("/ics/images/lobby.png");
+            assertNull(Executors.newSingleThreadExecutor().submit(() -> IceImageManager.getInstance().loadBitmap(activity, other)).get());
         }
     }
 

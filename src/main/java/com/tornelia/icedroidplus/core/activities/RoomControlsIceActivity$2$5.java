@@ -21,6 +21,8 @@ class RoomControlsIceActivity$2$5 implements EventCallback  {
 		try {
 			JSONObject jsonObject = (JSONObject)arguments.get(0);
 			owner.activity.configuration = RoomControlsConfiguration.parse(owner.activity, jsonObject);
+			if (owner.activity.currentViewIndex >= owner.activity.configuration.views.size())
+				owner.activity.currentViewIndex = 0;
 			
 			// Render the grid
 			owner.activity.runOnUiThread(new RoomControlsIceActivity$2$5$1(this));

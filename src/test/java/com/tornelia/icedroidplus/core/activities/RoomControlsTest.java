@@ -16,6 +16,11 @@ import com.tornelia.icedroidplus.core.R;
 import com.tornelia.icedroidplus.core.global.utility.GlobalSettings;
 import com.tornelia.icedroidplus.core.global.utility.IceCache;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +98,19 @@ public class RoomControlsTest {
         AppTestSupport.idleUntil(() -> "0".equals(activity.thermostatStatus.power), 10000);
         ((RadioButton) ((ViewGroup) thermostat.findViewById(R.id.thermostat_fan)).getChildAt(3)).performClick();
         AppTestSupport.idleUntil(() -> "3".equals(activity.thermostatStatus.fanSpeed), 10000);
+    }
+
+    @Test
+    public void configUpdateWithFewerViewsShowsFirstView() throws Exception {
+        RoomControlsIceActivity activity = controller.get();
+        activity.nextButton.performClick();
+        AppTestSupport.idleUntil(() -> "Climate".equals(activity.viewNameText.getText().toString()), 5000);
+
+        // The gateway's configuration now holds the first view only
+        JSONObject file = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/room-config.json")), "UTF-8"));
+        JSONObject config = new JSONObject().put("roomID", "1204").put("views", new JSONArray().put(file.getJSONArray("views").get(0)));
+        new RoomControlsIceActivity$2$5(new RoomControlsIceActivity$2(activity)).onEvent(new JSONArray().put(config), null);
+        AppTestSupport.idleUntil(() -> "Lights".equals(activity.viewNameText.getText().toString()), 5000);
     }
 
     private void awaitGateway(String text) throws Exception {

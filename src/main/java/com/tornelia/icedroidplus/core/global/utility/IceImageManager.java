@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Picture;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PictureDrawable;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
@@ -22,8 +21,8 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.joda.time.DateTime;
 
@@ -34,7 +33,7 @@ public class IceImageManager {
     private static IceImageManager instance;
     private Picasso picasso;                    // image loader and caching
     private IceThemeUtils themeUtils;           // helper theme methods
-    private Map<String, ImageCacheRequest> requests = new HashMap<String, ImageCacheRequest>();
+    private Map<String, ImageCacheRequest> requests = new ConcurrentHashMap<String, ImageCacheRequest>();
 
 
     public IceImageManager() {
@@ -77,12 +76,12 @@ public class IceImageManager {
 
                 // load from cache, otherwise from the url
                 if (file != null) {
-                    if (noFade)
+                    if (!noFade)
                         picasso.load(file).placeholder(drawable).into(view);
                     else
                         picasso.load(file).placeholder(drawable).noFade().into(view);
                 } else {
-                    if (noFade)
+                    if (!noFade)
                         picasso.load(url).placeholder(drawable).into(view);
                     else
                         picasso.load(url).placeholder(drawable).noFade().into(view);
@@ -98,7 +97,7 @@ public class IceImageManager {
     // from the web and return null
     private File getCachedFile(Context context, String url) {
         if (!Utility.isNullOrEmpty(url)) {
-            File file = new File(context.getCacheDir().getPath() + "/" + Uri.parse(url).getLastPathSegment());
+            File file = new File(context.getCacheDir().getPath() + "/" + EncryptionUtils.encrypt(url));
 
             // check if the cached file exists
             if (file.exists())
@@ -142,13 +141,13 @@ public class IceImageManager {
 
     // load a resource without a fade in, using default image background as loader
     public final void displayImage(Context context, String url, ImageView view) {
-        this.displayImage(context, url, view, false);
+        this.displayImage(context, url, view, true);
     }
 
     // --- public image loading methods ---
     // load a resource without a fade in, using desired loader
     public final void displayImage(Context context, String url, ImageView view, int loaderId) {
-        this.loadImage(context, url, view, false, loaderId);
+        this.loadImage(context, url, view, true, loaderId);
     }
 
     // load a resource, using default image background as loader
@@ -200,15 +199,17 @@ public class IceImageManager {
                 int length;
                 while ((length = inputStream.read(buffer)) != -1)
                     outputStream.write(buffer, 0, length);
+                inputStream.close();
 
                 // write the data to the cache file
-                FileOutputStream stream = new FileOutputStream(request.file);
-                stream.write(outputStream.toByteArray());
-                stream.close();
+                try (FileOutputStream stream = new FileOutputStream(request.file)) {
+                    stream.write(outputStream.toByteArray());
+                }
             } catch (MalformedURLException e) {
                 IceLogger.logError("IceImageManager", "invalid url: " + request.url);
             } catch (IOException e) {
                 IceLogger.logError("IceImageManager", "failed caching: " + request.url);
+                request.file.delete();
             }
 
             return null;

@@ -103,7 +103,7 @@ public class IceUpdateManager {
                     int progress;
                     while ((count = input.read(data)) != -1) {
                         total += count;
-                        progress = (int) (total * 100 / fileLength);
+                        progress = fileLength > 0 ? (int) (total * 100 / fileLength) : 0;
                         if (progress > oldProgress) {
                             IceLogger.logDebug("IceUpdateManager", "progress: " + progress);
                             manager.toastShown = false;
@@ -177,7 +177,9 @@ public class IceUpdateManager {
                     // restart the app
                     String command = "am start -n \"" + context.getPackageName() + "/com.tornelia.icedroidplus.activities.IceLauncherActivity\" -a android.intent.action.MAIN -c android.intent.category.LAUNCHER\n";
                     stream.writeBytes(command);
+                    stream.writeBytes("exit\n");
                     stream.flush();
+                    stream.close();
 
                     process.waitFor();
                 } catch (Exception e) {
