@@ -1,7 +1,9 @@
 package com.tornelia.icedroidplus.core.activities;
 
+import android.animation.Animator;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -16,11 +18,18 @@ import com.tornelia.icedroidplus.core.domain.ThermostatStatus;
 import com.tornelia.icedroidplus.core.global.gcm.GCMRegistrar;
 import com.tornelia.icedroidplus.core.global.utility.GlobalSettings;
 import com.tornelia.icedroidplus.core.global.utility.IceLogger;
+import com.tornelia.icedroidplus.core.global.utility.JSONBuilder;
+import com.tornelia.icedroidplus.core.global.utility.Utility;
 import com.tornelia.icedroidplus.core.utility.IceDescriptions;
 import com.tornelia.icedroidplus.core.utility.edison.RoomControlsGateway;
-import com.tornelia.icedroidplus.core.utility.edison.RoomControlsGateway$1;
+import com.tornelia.icedroidplus.core.utility.listeners.SimpleAnimatorListener;
 import com.koushikdutta.async.http.AsyncHttpClient;
+import com.koushikdutta.async.http.socketio.Acknowledge;
 import com.koushikdutta.async.http.socketio.ConnectCallback;
+import com.koushikdutta.async.http.socketio.DisconnectCallback;
+import com.koushikdutta.async.http.socketio.ErrorCallback;
+import com.koushikdutta.async.http.socketio.EventCallback;
+import com.koushikdutta.async.http.socketio.ExceptionCallback;
 import com.koushikdutta.async.http.socketio.SocketIOClient;
 import com.koushikdutta.async.http.socketio.SocketIORequest;
 
@@ -34,6 +43,8 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class RoomControlsIceActivity extends BaseIceActivity{
 	
@@ -69,7 +80,7 @@ public class RoomControlsIceActivity extends BaseIceActivity{
 		if(hash != null)
 		{
 			configuration = (RoomControlsConfiguration)hash.get("configuration");
-			currentViewIndex = ((Integer)hash.get("currentViewIndex")).intValue();			
+			currentViewIndex = (Integer)hash.get("currentViewIndex");			
 		}
 
 	}
@@ -103,7 +114,7 @@ public class RoomControlsIceActivity extends BaseIceActivity{
 		
 		HashMap<String, Object> hash = new HashMap<String, Object>();
 		hash.put("configuration", configuration);
-		hash.put("currentViewIndex", new Integer(currentViewIndex));
+		hash.put("currentViewIndex", currentViewIndex);
 		
 		return hash;
 	}
@@ -121,29 +132,119 @@ public class RoomControlsIceActivity extends BaseIceActivity{
 	@Override
 	protected final void initViews() {
 		closeButton = (ButtonPlus) findViewById(R.id.roomcontrols_close);
-		closeButton.setOnClickListener(new RoomControlsIceActivity$3(this));
+		closeButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Leave the screen; onDestroy unsubscribes and disconnects
+				finish();
+			}
+		});
 		
 		gridLayout = (DynamicGridLayout) findViewById(R.id.roomcontrols_grid);
 		viewNameText = (TextViewPlus) findViewById(R.id.roomcontrols_view);
 		
 		previousButton = (ImageButton) findViewById(R.id.roomcontrols_viewprevious);
 		previousButton.setEnabled(false);
-		previousButton.setOnClickListener(new RoomControlsIceActivity$4(this));
+		previousButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				thermostatStatus = null;
+				if(configuration != null && configuration.views != null){
+					previousButton.setEnabled(false);
+					nextButton.setEnabled(false);
+					
+					currentViewIndex --;
+					if (currentViewIndex < 0)
+						currentViewIndex = configuration.views.size() - 1;
+					
+					swipeWidth = Utility.getScreenWidth(context);
+					gridLayout.animate().x(swipeWidth);
+					gridLayout.animate().alpha(0f).setListener(new SimpleAnimatorListener() {
+						@Override
+						public void onAnimationEnd(Animator animation) {
+							// Render the grid
+							renderViews();
+							
+							gridLayout.setX(0f);
+							gridLayout.animate().alpha(1f).setListener(null);
+						}
+					});
+				}
+			}
+		});
 		
 		nextButton = (ImageButton) findViewById(R.id.roomcontrols_viewnext);
 		nextButton.setEnabled(false);
-		nextButton.setOnClickListener(new RoomControlsIceActivity$5(this));
+		nextButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				thermostatStatus = null;
+				if(configuration != null && configuration.views != null){
+					previousButton.setEnabled(false);
+					nextButton.setEnabled(false);
+					
+					currentViewIndex ++;
+					if (currentViewIndex >= configuration.views.size())
+						currentViewIndex = 0;
+					
+					swipeWidth = Utility.getScreenWidth(context);
+					gridLayout.animate().x(swipeWidth * -1);
+					gridLayout.animate().alpha(0f).setListener(new SimpleAnimatorListener() {
+						@Override
+						public void onAnimationEnd(Animator animation) {
+							// Render the grid
+							renderViews();
+							
+							gridLayout.setX(0f);
+							gridLayout.animate().alpha(1f).setListener(null);
+						}
+					});
+				}
+			}
+		});
 
 		noDataText = (TextViewPlus) findViewById(R.id.roomcontrols_nodata);
 
-		gridLayout.setOnTouchListener(new RoomControlsIceActivity$6(this));
+		gridLayout.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction() & MotionEvent.ACTION_MASK){
+					
+					case MotionEvent.ACTION_DOWN:
+						swipeWidth = Utility.getScreenWidth(context);
+						touchStartX = event.getRawX();
+						break;
+					
+					case MotionEvent.ACTION_MOVE:
+						float diff = event.getRawX() - touchStartX;
+						gridLayout.setX(diff);
+						break;
+						
+					case MotionEvent.ACTION_UP:
+						float swipeDiff = event.getRawX() - touchStartX;
+						// A swipe longer than a quarter of the width switches the view
+						if (Math.abs(swipeDiff) > (swipeWidth / 4)){
+							
+							if (swipeDiff > 0)
+								previousButton.performClick();
+							else
+								nextButton.performClick();
+							
+						} else {
+							gridLayout.animate().x(0);
+						}
+						break;
+				}
+				
+				return true;
+			}
+		});
 		
 		// Connect
-		RoomControlsGateway gateway = RoomControlsGateway.getInstance();
 		String serverUrl = GlobalSettings.getInstance().roomControlsServerUrl;
 		ConnectCallback callback = connectCallback;
 		try {
-			TrustManager[] managers = {new RoomControlsGateway$1(gateway)};
+			TrustManager[] managers = {new RoomControlsGateway.PlatformTrustManager()};
 			SSLContext sslContext = SSLContext.getInstance("TLS");
 			sslContext.init(null, managers, new SecureRandom());
 			AsyncHttpClient.getDefaultInstance().getSSLSocketMiddleware().setSSLContext(sslContext);
@@ -223,8 +324,164 @@ public class RoomControlsIceActivity extends BaseIceActivity{
 		}
 	}
 	
-	View.OnClickListener controlClickListener = new RoomControlsIceActivity$1(this);
+	View.OnClickListener controlClickListener = new View.OnClickListener() {
+		@Override
+		public void onClick(View v){
+			RoomControlsControl control = (RoomControlsControl)v.getTag();
+			
+			JSONBuilder json = new JSONBuilder();
+			json.put("roomID", configuration.roomId);
+			json.put("viewID", Integer.toString(configuration.views.get(currentViewIndex).viewId));
+			json.put("controlID", control.controlId);
+			json.put("commandType", "button");
+			json.put("value", "1");
+			
+			RoomControlsGateway.getInstance().sendMessage(json.toString());
+		}
+	};
 	
-	private ConnectCallback connectCallback = new RoomControlsIceActivity$2(this);
+	private ConnectCallback connectCallback = new ConnectCallback() {
+		@Override
+		public void onConnectCompleted(Exception ex, SocketIOClient client) {
+			
+			if (ex != null) {
+				ex.printStackTrace();
+			} else {
+				
+				// Register Instance
+				RoomControlsGateway gateway = RoomControlsGateway.getInstance();
+				boolean registered;
+				if (client.isConnected()) {
+					gateway.client = client;
+					registered = true;
+				} else {
+					registered = false;
+				}
+				
+				if (registered) {
+					connected = true;
+					
+					// Subscribe to Room
+					RoomControlsGateway subscribeGateway = RoomControlsGateway.getInstance();
+					String room = GlobalSettings.getInstance().roomControlsRoom;
+					if (subscribeGateway.isConnected()) {
+						subscribeGateway.room = room;
+						JSONArray array = new JSONArray();
+						array.put(room);
+						subscribeGateway.client.emit("subscribe", array);
+					}
+					
+					// Request the configuration again if one is already loaded
+					if(configuration != null)
+					{
+						RoomControlsGateway configGateway = RoomControlsGateway.getInstance();
+						if (configGateway.isConnected()) {
+							JSONArray array = new JSONArray();
+							array.put(configGateway.room);
+							configGateway.client.emit("getConfig", array);
+						}
+						
+						// Render the views
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								// Render the grid
+								renderViews();
+							}
+						});
+					}
+					
+					// On Error Callback
+					client.setErrorCallback(new ErrorCallback() {
+						@Override
+						public void onError(String error) {
+							IceLogger.logDebug("RoomControlsActivity", "ERROR: " + GlobalSettings.getInstance().roomControlsServerUrl + " " + error);
+						}
+					});
+					
+					// Global Exception Callback
+					client.setExceptionCallback(new ExceptionCallback() {
+						@Override
+						public void onException(Exception exception) {
+							IceLogger.logDebug("RoomControlsActivity", "EXCEPTION: " + GlobalSettings.getInstance().roomControlsServerUrl);
+							
+							exception.printStackTrace();
+						}
+					});
+					
+					// Global Disconnect Callback
+					client.setDisconnectCallback(new DisconnectCallback() {
+						@Override
+						public void onDisconnect(Exception exception) {
+							connected = false;
+							IceLogger.logDebug("RoomControlsActivity", "DISCONNECTED: " + GlobalSettings.getInstance().roomControlsServerUrl);
+						}
+					});
+					
+					// Config Update Callback
+					client.on("configUpdate", new EventCallback() {
+						@Override
+						public void onEvent(JSONArray arguments, Acknowledge acknowledge) {
+							
+							try {
+								JSONObject jsonObject = (JSONObject)arguments.get(0);
+								configuration = RoomControlsConfiguration.parse(RoomControlsIceActivity.this, jsonObject);
+								if (currentViewIndex >= configuration.views.size())
+									currentViewIndex = 0;
+								
+								// Render the grid
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										// Render the grid
+										renderViews();
+									}
+								});
+								
+							} catch (JSONException e) {
+								IceLogger.logError("RoomControlsActivity", "There was a problem parsing the room controls status config update.");
+								e.printStackTrace();
+							}
+						}
+					});
+					
+					// Status Update Callback
+					client.on("update", new EventCallback() {
+						@Override
+						public void onEvent(JSONArray arguments, Acknowledge acknowledge) {
+							
+							try {
+								JSONObject jsonObject = (JSONObject)arguments.get(0);
+								
+								IceLogger.logDebug("RoomControlsActivity", jsonObject.toString());
+								
+								if (jsonObject.has("commandType") && jsonObject.getString("commandType").equals("status"))
+								{
+									// Map the status to the thermostat control
+									ThermostatStatus tStatus = ThermostatStatus.parse(jsonObject, thermostatStatus, currentViewIndex);
+									if(tStatus != null)
+										thermostatStatus = tStatus;
+									
+									// Apply the status on the UI thread
+									runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											// Apply the status to the thermostat shown
+											if (thermostatStatus != null && thermostatControl != null)
+												thermostatControl.updateStatus(thermostatStatus);
+										}
+									});
+								}
+								
+							} catch (JSONException e) {
+								IceLogger.logError("RoomControlsActivity", "There was a problem parsing the room controls status event update.");
+								e.printStackTrace();
+							}
+						}
+					});
+				}
+			}
+		}
+	};
 
 }

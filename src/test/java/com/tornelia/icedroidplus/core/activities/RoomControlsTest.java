@@ -11,11 +11,15 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.koushikdutta.async.http.socketio.Acknowledge;
+import com.koushikdutta.async.http.socketio.EventEmitter;
 import com.tornelia.icedroidplus.AppTestSupport;
 import com.tornelia.icedroidplus.core.R;
 import com.tornelia.icedroidplus.core.global.utility.GlobalSettings;
 import com.tornelia.icedroidplus.core.global.utility.IceCache;
+import com.tornelia.icedroidplus.core.utility.edison.RoomControlsGateway;
 
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -106,10 +110,12 @@ public class RoomControlsTest {
         activity.nextButton.performClick();
         AppTestSupport.idleUntil(() -> "Climate".equals(activity.viewNameText.getText().toString()), 5000);
 
-        // The gateway's configuration now holds the first view only
+        // The gateway's configuration now holds the first view only; the client hands it to the screen's callback
         JSONObject file = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/room-config.json")), "UTF-8"));
         JSONObject config = new JSONObject().put("roomID", "1204").put("views", new JSONArray().put(file.getJSONArray("views").get(0)));
-        new RoomControlsIceActivity$2$5(new RoomControlsIceActivity$2(activity)).onEvent(new JSONArray().put(config), null);
+        Method dispatch = EventEmitter.class.getDeclaredMethod("onEvent", String.class, JSONArray.class, Acknowledge.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(RoomControlsGateway.getInstance().client, "configUpdate", new JSONArray().put(config), null);
         AppTestSupport.idleUntil(() -> "Lights".equals(activity.viewNameText.getText().toString()), 5000);
     }
 
