@@ -25,77 +25,74 @@ import java.io.DataOutputStream;
 public class MessageBroadcastReceiver extends BroadcastReceiver
 {
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    Bundle localBundle = paramIntent.getExtras();
-    if ((localBundle != null) && (!localBundle.isEmpty()))
+    Bundle extras = intent.getExtras();
+    if ((extras != null) && (!extras.isEmpty()))
     {
-      String str1 = localBundle.getString("type", "");
-      IceLogger.log("MessageBroadcastReceiver", ">>> push type: " + str1 + " <<<");
-      if ("app_update".equals(str1))
+      String type = extras.getString("type", "");
+      IceLogger.log("MessageBroadcastReceiver", ">>> push type: " + type + " <<<");
+      if ("app_update".equals(type))
       {
-        String str4 = localBundle.getString("update_url");
-        String str5 = localBundle.getString("update_version");
-        IceUpdateManager localIceUpdateManager = IceUpdateManager.getInstance();
-        if (IceUpdateManager.isUpdateAvailable(paramContext, str5))
+        String updateUrl = extras.getString("update_url");
+        String updateVersion = extras.getString("update_version");
+        IceUpdateManager updateManager = IceUpdateManager.getInstance();
+        if (IceUpdateManager.isUpdateAvailable(context, updateVersion))
         {
-          String[] arrayOfString = str4.split("/");
-          localIceUpdateManager.version = arrayOfString[(-1 + arrayOfString.length)];
+          String[] urlParts = updateUrl.split("/");
+          updateManager.version = urlParts[urlParts.length - 1];
           // Prepare an empty update folder through a root shell
           try
           {
-            Process localProcess = Runtime.getRuntime().exec("su");
-            DataOutputStream localDataOutputStream = new DataOutputStream(localProcess.getOutputStream());
-            localDataOutputStream.writeBytes("mkdir /sdcard/remote_updates\n");
-            localDataOutputStream.writeBytes("rm /sdcard/remote_updates/*\n");
-            localDataOutputStream.writeBytes("exit\n");
-            localDataOutputStream.flush();
-            localProcess.waitFor();
+            Process process = Runtime.getRuntime().exec("su");
+            DataOutputStream stream = new DataOutputStream(process.getOutputStream());
+            stream.writeBytes("mkdir /sdcard/remote_updates\n");
+            stream.writeBytes("rm /sdcard/remote_updates/*\n");
+            stream.writeBytes("exit\n");
+            stream.flush();
+            process.waitFor();
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
           }
-          new IceUpdateManager.DownloadFile(localIceUpdateManager).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Object[] { paramContext, str4 });
+          new IceUpdateManager.DownloadFile(updateManager).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, updateUrl);
         }
       }
-      else if (("location_test".equals(str1)) && (Utility.isDebugMode(paramContext)))
+      else if (("location_test".equals(type)) && (Utility.isDebugMode(context)))
       {
-        double d1 = Double.parseDouble(localBundle.getString("latitude"));
-        double d2 = Double.parseDouble(localBundle.getString("longitude"));
-        float f = Float.parseFloat(localBundle.getString("accuracy"));
-        IceLocationManager localIceLocationManager = IceLocationManager.getInstance();
-        localIceLocationManager.locationClient = new LocationClient(paramContext, localIceLocationManager.new GcmGeofenceAddCallBack(d1, d2, f, paramContext), localIceLocationManager.new GcmGeofenceRemoveCallBack());
-        localIceLocationManager.locationClient.connect();
+        double latitude = Double.parseDouble(extras.getString("latitude"));
+        double longitude = Double.parseDouble(extras.getString("longitude"));
+        float accuracy = Float.parseFloat(extras.getString("accuracy"));
+        IceLocationManager locationManager = IceLocationManager.getInstance();
+        locationManager.locationClient = new LocationClient(context, locationManager.new GcmGeofenceAddCallBack(latitude, longitude, accuracy, context), locationManager.new GcmGeofenceRemoveCallBack());
+        locationManager.locationClient.connect();
       }
-      else if ("ics_message".equals(str1))
+      else if ("ics_message".equals(type))
       {
-        Intent localIntent1;
+        Intent launchIntent;
         if (GlobalSettings.getInstance().openMainActivityDirectly)
         {
-          localIntent1 = new Intent(paramContext, MainIceActivity.class);
-          localIntent1.putExtras(localBundle);
-          localIntent1.setFlags(603979776);
+          launchIntent = new Intent(context, MainIceActivity.class);
+          launchIntent.putExtras(extras);
+          launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
         else
         {
-          localIntent1 = new Intent(paramContext, IceLauncherActivity.class);
-          localIntent1.putExtras(localBundle);
+          launchIntent = new Intent(context, IceLauncherActivity.class);
+          launchIntent.putExtras(extras);
         }
 
-        PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 0, localIntent1, 134217728);
-        NotificationCompat.Builder localBuilder2 = new NotificationCompat.Builder(paramContext);
-        localBuilder2.setSmallIcon(R.drawable.icon);
-        String str2 = localBundle.getString("title");
-        localBuilder2.setContentTitle(str2);
-        String str3 = localBundle.getString("message");
-        localBuilder2.setContentText(str3);
-        localBuilder2.setContentIntent(localPendingIntent);
-        localBuilder2.setAutoCancel(true);
-        localBuilder2.setDefaults(Notification.DEFAULT_ALL);
-        Notification localNotification = localBuilder2.build();
-        NotificationManager localNotificationManager = (NotificationManager)paramContext.getSystemService("notification");
-        localNotificationManager.notify(0, localNotification);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.drawable.icon);
+        builder.setContentTitle(extras.getString("title"));
+        builder.setContentText(extras.getString("message"));
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
+        builder.setDefaults(Notification.DEFAULT_ALL);
+        NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(0, builder.build());
       }
     }
   }

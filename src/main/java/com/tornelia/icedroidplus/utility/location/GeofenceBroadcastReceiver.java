@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.support.v4.app.NotificationCompat;
 
+import com.google.android.gms.location.Geofence;
 import com.tornelia.icedroidplus.HotelHotelCanberra.R;
 import com.tornelia.icedroidplus.activities.IceLauncherActivity;
 import com.tornelia.icedroidplus.core.activities.MainIceActivity;
@@ -23,91 +24,80 @@ import org.joda.time.DateTime;
 
 public class GeofenceBroadcastReceiver extends BroadcastReceiver
 {
-  private void sendOnPropertyPush(boolean paramBoolean)
+  private void sendOnPropertyPush(boolean onProperty)
   {
-    new OnPropertyPushTask(this, paramBoolean).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    new OnPropertyPushTask(onProperty).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
   }
 
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    boolean bool1 = IceLogger.enabled;
+    boolean loggingEnabled = IceLogger.enabled;
     IceLogger.enabled = true;
-    int i = paramIntent.getIntExtra("transitionType", 0);
-    if (i == 1)
+    int transitionType = intent.getIntExtra("transitionType", 0);
+    if (transitionType == Geofence.GEOFENCE_TRANSITION_ENTER)
     {
       IceLogger.log("GeofenceBroadcastReceiver", "> geofence entered <");
-      if (IceCache.getBoolean(paramContext, "hotelAppReminder", false))
+      if (IceCache.getBoolean(context, "hotelAppReminder", false))
       {
-        boolean bool2 = IceCache.contains(paramContext, "lastNotificationDateTime");
-        Object localObject = bool2 ? new DateTime(IceCache.getString(paramContext, "lastNotificationDateTime", null)) : 
+        DateTime lastNotification = IceCache.contains(context, "lastNotificationDateTime") ? new DateTime(IceCache.getString(context, "lastNotificationDateTime", null)) :
           new DateTime().withMillis(0L);
-        DateTime localDateTime = DateTime.now();
+        DateTime now = DateTime.now();
         // In debug mode the reminder is always due
-        long l = Utility.isDebugMode(paramContext) ? 2147483647L :
-          (localDateTime.getMillis() - ((DateTime)localObject).getMillis()) / 1000L / 3600L;
-        IceLogger.log("GeofenceBroadcastReceiver", "received last notification " + l + " hours ago");
-        if (l >= 72L)
+        long hours = Utility.isDebugMode(context) ? Integer.MAX_VALUE :
+          (now.getMillis() - lastNotification.getMillis()) / 1000L / 3600L;
+        IceLogger.log("GeofenceBroadcastReceiver", "received last notification " + hours + " hours ago");
+        if (hours >= 72L)
           if (GlobalSettings.getInstance().broadcastAppReminder)
           {
-            paramContext.sendBroadcast(new Intent(IceIntentFilters.APP_REMINDER));
+            context.sendBroadcast(new Intent(IceIntentFilters.APP_REMINDER));
           }
           else
           {
-            boolean bool3 = GlobalSettings.getInstance().openMainActivityDirectly;
-            Object localObject4;
-            if (bool3)
+            Intent launchIntent;
+            if (GlobalSettings.getInstance().openMainActivityDirectly)
             {
-			localObject4 = new Intent(paramContext, MainIceActivity.class);
-			((Intent)localObject4).setFlags(67108864 | 536870912);
+              launchIntent = new Intent(context, MainIceActivity.class);
+              launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             }
             else
             {
-              localObject4 = new Intent(paramContext, IceLauncherActivity.class);
+              launchIntent = new Intent(context, IceLauncherActivity.class);
             }
-            PendingIntent localPendingIntent = PendingIntent.getActivity(paramContext, 0, (Intent)localObject4, 134217728);
-            NotificationCompat.Builder localBuilder2 = new NotificationCompat.Builder(paramContext);
-            localBuilder2.setSmallIcon(R.drawable.icon);
-            String str4 = paramContext.getString(R.string.app_name);
-            CharSequence localObject1 = str4;
-            localBuilder2.setContentTitle(localObject1);
-            localBuilder2.setContentText(IceDescriptions.getText(paramContext, "notifications", "appUseReminderText"));
-            localBuilder2.setContentIntent(localPendingIntent);
-            localBuilder2.setAutoCancel(true);
-            localBuilder2.setDefaults(Notification.DEFAULT_ALL);
-            Notification localNotification2 = localBuilder2.build();
-            NotificationManager localNotificationManager2 = (NotificationManager)paramContext.getSystemService("notification");
-            localNotificationManager2.notify(0, localNotification2);
-            IceCache.putString(paramContext, "lastNotificationDateTime", localDateTime.toString());
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            builder.setSmallIcon(R.drawable.icon);
+            builder.setContentTitle(context.getString(R.string.app_name));
+            builder.setContentText(IceDescriptions.getText(context, "notifications", "appUseReminderText"));
+            builder.setContentIntent(pendingIntent);
+            builder.setAutoCancel(true);
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.notify(0, builder.build());
+            IceCache.putString(context, "lastNotificationDateTime", now.toString());
         }
       }
       sendOnPropertyPush(true);
     }
-    else if (i == 2)
+    else if (transitionType == Geofence.GEOFENCE_TRANSITION_EXIT)
     {
       IceLogger.log("GeofenceBroadcastReceiver", "> geofence exited <");
-      if (IceCache.getBoolean(paramContext, "hotelAppReminder", false))
-        paramContext.sendBroadcast(new Intent(IceIntentFilters.GEOFENCE_EXITED));
-      if (Utility.isDebugMode(paramContext))
+      if (IceCache.getBoolean(context, "hotelAppReminder", false))
+        context.sendBroadcast(new Intent(IceIntentFilters.GEOFENCE_EXITED));
+      if (Utility.isDebugMode(context))
       {
-        NotificationCompat.Builder localBuilder1 = new NotificationCompat.Builder(paramContext);
-        localBuilder1.setSmallIcon(R.drawable.icon);
-        String str1 = paramContext.getString(R.string.app_name);
-        CharSequence localCharSequence1 = str1;
-        localBuilder1.setContentTitle(localCharSequence1);
-        String str2 = "You have fully exited the geofence.";
-        CharSequence localCharSequence2 = str2;
-        localBuilder1.setContentText(localCharSequence2);
-        localBuilder1.setAutoCancel(true);
-        localBuilder1.setDefaults(Notification.DEFAULT_ALL);
-        Notification localNotification1 = localBuilder1.build();
-        NotificationManager localNotificationManager1 = (NotificationManager)paramContext.getSystemService("notification");
-        int j = 1;
-        localNotificationManager1.notify(j, localNotification1);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setSmallIcon(R.drawable.icon);
+        builder.setContentTitle(context.getString(R.string.app_name));
+        builder.setContentText("You have fully exited the geofence.");
+        builder.setAutoCancel(true);
+        builder.setDefaults(Notification.DEFAULT_ALL);
+        NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(1, builder.build());
       }
       sendOnPropertyPush(false);
     }
-    IceLogger.enabled = bool1;
+    IceLogger.enabled = loggingEnabled;
   }
 }

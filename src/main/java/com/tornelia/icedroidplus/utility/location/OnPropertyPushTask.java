@@ -14,20 +14,19 @@ class OnPropertyPushTask extends AsyncTask<Void, Void, Void> {
 
     final boolean onProperty;
 
-    OnPropertyPushTask(GeofenceBroadcastReceiver receiver ,boolean onProperty){
+    OnPropertyPushTask(boolean onProperty){
         super();
         this.onProperty = onProperty;
     }
 
     @Override
-    protected Void doInBackground(Void[] paramArrayOfVoid)
+    protected Void doInBackground(Void... params)
     {
-        JSONBuilder localJSONBuilder = new JSONBuilder();
-        localJSONBuilder.put("deviceId", GCMRegistrar.registrationId);
-        localJSONBuilder.put("onProperty", this.onProperty);
-        String str = localJSONBuilder.toString();
-        StringBuilder localStringBuilder = new StringBuilder().append(GlobalSettings.getInstance().icsUrl).append("IceService.asmx/OnPropertyICEPushDevice");
-        IceLogger.log("GeofenceBroadcastReceiver", Utility.post(localStringBuilder.toString(), str).response);
+        JSONBuilder json = new JSONBuilder();
+        json.put("deviceId", GCMRegistrar.registrationId);
+        json.put("onProperty", this.onProperty);
+        String url = GlobalSettings.getInstance().icsUrl + "IceService.asmx/OnPropertyICEPushDevice";
+        IceLogger.log("GeofenceBroadcastReceiver", Utility.post(url, json.toString()).response);
         return null;
     }
 }

@@ -16,28 +16,28 @@ public class GeofenceIntentService extends IntentService
   }
 
   @Override
-  protected void onHandleIntent(Intent paramIntent)
+  protected void onHandleIntent(Intent intent)
   {
     // Logging is forced on while handling the trigger, then restored
-    boolean bool1 = IceLogger.enabled;
+    boolean loggingEnabled = IceLogger.enabled;
     IceLogger.enabled = true;
     IceLogger.log("GeofenceIntentService", "GEOFENCE TRIGGER HIT");
-    if (LocationClient.hasError(paramIntent))
+    if (LocationClient.hasError(intent))
     {
-      int i = LocationClient.getErrorCode(paramIntent);
-      IceLogger.log("GeofenceIntentService", "error: " + i);
+      int errorCode = LocationClient.getErrorCode(intent);
+      IceLogger.log("GeofenceIntentService", "error: " + errorCode);
     }
     else
     {
-      boolean bool2 = IceCache.getBoolean(this, "locationEnabled", true);
-      if (bool2)
+      boolean locationEnabled = IceCache.getBoolean(this, "locationEnabled", true);
+      if (locationEnabled)
       {
-        int j = LocationClient.getGeofenceTransition(paramIntent);
-        Intent localIntent = new Intent(IceIntentFilters.GEOFENCE_TRANSITION);
-        localIntent.putExtra("transitionType", j);
-        sendBroadcast(localIntent);
+        int transitionType = LocationClient.getGeofenceTransition(intent);
+        Intent transitionIntent = new Intent(IceIntentFilters.GEOFENCE_TRANSITION);
+        transitionIntent.putExtra("transitionType", transitionType);
+        sendBroadcast(transitionIntent);
       }
     }
-    IceLogger.enabled = bool1;
+    IceLogger.enabled = loggingEnabled;
   }
 }

@@ -13,25 +13,23 @@ import com.tornelia.icedroidplus.core.global.utility.IceLogger;
 public class BootCompleteReceiver extends BroadcastReceiver
 {
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     IceLogger.log("BootCompleteReceiver", "boot complete, receiever called");
-    if (GlobalSettings.getInstance().loadFromContext(paramContext).inRoom)
+    if (GlobalSettings.getInstance().loadFromContext(context).inRoom)
     {
       IceLogger.log("BootCompleteReceiver", "this is an in-room device");
-      Intent localIntent = new Intent(paramContext, IceApplication.class);
-      localIntent.addFlags(268435456);
-      paramContext.startActivity(localIntent);
+      Intent launchIntent = new Intent(context, IceApplication.class);
+      launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      context.startActivity(launchIntent);
     }
     else
     {
       // Re-register the hotel geofence from the cached values
-      float f1 = IceCache.getFloat(paramContext, "hotelLat", -9999.0F);
-      float f2 = IceCache.getFloat(paramContext, "hotelLng", -9999.0F);
-      float f3 = IceCache.getFloat(paramContext, "hotelRad", 0.0F);
-      IceLocationManager localIceLocationManager = IceLocationManager.getInstance();
-      IceLocationManager.getInstance();
-      localIceLocationManager.addGeofence(paramContext, IceLocationManager.createGeofence(f1, f2, f3), IceCache.getString(paramContext, "hotelName", ""));
+      float latitude = IceCache.getFloat(context, "hotelLat", -9999.0F);
+      float longitude = IceCache.getFloat(context, "hotelLng", -9999.0F);
+      float radius = IceCache.getFloat(context, "hotelRad", 0.0F);
+      IceLocationManager.getInstance().addGeofence(context, IceLocationManager.createGeofence(latitude, longitude, radius), IceCache.getString(context, "hotelName", ""));
     }
   }
 }
