@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import com.tornelia.icedroidplus.core.R;
 import com.tornelia.icedroidplus.core.domain.RoomControlsConfiguration;
 import com.tornelia.icedroidplus.core.domain.RoomControlsControl;
-import com.tornelia.icedroidplus.core.domain.RoomControlsView;
 import com.tornelia.icedroidplus.core.domain.ThermostatStatus;
 import com.tornelia.icedroidplus.core.global.utility.GlobalSettings;
 import com.tornelia.icedroidplus.core.global.utility.JSONBuilder;
@@ -198,7 +197,7 @@ public class ThermostatControl extends LinearLayout {
 			JSONBuilder builder = new JSONBuilder();
 			builder.put("roomID", configuration.roomId);
 			// viewIndex must be a valid index into configuration.views.
-			builder.put("viewID", Integer.toString(((RoomControlsView) configuration.views.get(viewIndex)).viewId));
+			builder.put("viewID", Integer.toString(configuration.views.get(viewIndex).viewId));
 			builder.put("controlID", control.controlId);
 			builder.put("commandType", commandType);
 			builder.put("value", value);

@@ -48,14 +48,14 @@ public class IceUpdateManager {
 
             // get current version components
             versionComponents = context.getString(R.string.version).split("\\.");
-            int cureentMajor = Integer.parseInt(versionComponents[0]);
+            int currentMajor = Integer.parseInt(versionComponents[0]);
             int currentMinor = Integer.parseInt(versionComponents[1]);
             int currentRevision = Integer.parseInt(versionComponents[2]);
             int currentBuild = Integer.parseInt(context.getString(R.string.build));
 
             // compare, most significant component first
-            if (major != cureentMajor)
-                result = major > cureentMajor;
+            if (major != currentMajor)
+                result = major > currentMajor;
             else if (minor != currentMinor)
                 result = minor > currentMinor;
             else if (revision != currentRevision)

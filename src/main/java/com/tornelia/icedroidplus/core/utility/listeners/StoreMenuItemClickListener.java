@@ -28,27 +28,27 @@ import java.util.List;
 public class StoreMenuItemClickListener
   implements IMenuItemClickListener
 {
-  public StoreMenuItemClickListener(Context paramContext, String paramString, List paramList1, List paramList2, BaseIceFragment.ChangeFragmentListener listener, boolean paramBoolean)
+  public StoreMenuItemClickListener(Context context, String title, List menus, List orderItems, BaseIceFragment.ChangeFragmentListener listener, boolean menuAvailable)
   {
-    this.context = paramContext;
-    this.title = paramString;
-    this.menus = paramList1;
+    this.context = context;
+    this.title = title;
+    this.menus = menus;
     this.changeFragmentListener = listener;
-    this.menuAvailable = paramBoolean;
-    this.orderItems = paramList2;
+    this.menuAvailable = menuAvailable;
+    this.orderItems = orderItems;
   }
 
-  private void showFragment(BaseIceFragment paramBaseIceFragment, String paramString)
+  private void showFragment(BaseIceFragment fragment, String title)
   {
 	  if (changeFragmentListener != null)
-		  changeFragmentListener.changeFragment(paramBaseIceFragment, paramString, null, 3.0F);
+		  changeFragmentListener.changeFragment(fragment, title, null, 3.0F);
   }
 
   @Override
-  public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    this.currentView = paramView;
-    GenericMenu localGenericMenu = (GenericMenu)paramAdapterView.getItemAtPosition(paramInt);
+    this.currentView = view;
+    GenericMenu localGenericMenu = (GenericMenu)parent.getItemAtPosition(position);
     IceLogger.log("StoreMenuItemClickListener", "clicked function: " + localGenericMenu.function);
     if ((localGenericMenu instanceof StoreMenu) && (this.orderItems != null))
       ((StoreMenu)localGenericMenu).orderItems = this.orderItems;
@@ -80,8 +80,8 @@ public class StoreMenuItemClickListener
       localBundle.putParcelable("selectedMenu", selectedMenu);
       localBundle.putParcelableArrayList("menus", (ArrayList)this.menus);
 
-      StoreItemsFragment sif = new StoreItemsFragment();
-      sif.setArguments(localBundle);
+      StoreItemsFragment itemsFragment = new StoreItemsFragment();
+      itemsFragment.setArguments(localBundle);
       if (this.orderItems != null)
       {
         StoreIceActivity.currentStore.orderItems = this.orderItems;
@@ -89,18 +89,18 @@ public class StoreMenuItemClickListener
 
         if ((Utility.isTablet(this.context)) && (localStoreMenuTime != null)){
         	
-          showFragment(sif,"<b>" + this.title + "</b>"+" " +IceCalendarManager.formatDateTime(localStoreMenuTime.startTime, "h:mm a") + " - " +IceCalendarManager.formatDateTime(localStoreMenuTime.endTime, "h:mm a"));
+          showFragment(itemsFragment,"<b>" + this.title + "</b>"+" " +IceCalendarManager.formatDateTime(localStoreMenuTime.startTime, "h:mm a") + " - " +IceCalendarManager.formatDateTime(localStoreMenuTime.endTime, "h:mm a"));
         }
         else
         {
-          showFragment(sif, this.title);
+          showFragment(itemsFragment, this.title);
         }
       }
       else if (Utility.isTablet(this.context)){
-    	  showFragment(sif, "<b>" + this.title + "</b>");
+    	  showFragment(itemsFragment, "<b>" + this.title + "</b>");
       }
       else{
-    	  showFragment(sif, this.title);
+    	  showFragment(itemsFragment, this.title);
       }
   }
     else
