@@ -40,6 +40,7 @@ public class HiddenSettingsUtils {
                 .setTitle("Password")
                 .setView(input)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
                         String encrypted = EncryptionUtils.encrypt(input.getText().toString());
@@ -63,6 +64,7 @@ public class HiddenSettingsUtils {
                             HiddenSettingsUtils.waitingToRetry = true;
                             if (retryAction == null)
                                 retryAction = new Runnable() {
+                                    @Override
                                     public void run() {
                                         // Ends the wait after a wrong password.
                                         HiddenSettingsUtils.waitingToRetry = false;
